@@ -1,0 +1,5 @@
+// Stand-in for the host (Mojang blaze3d): the render transform stack.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}

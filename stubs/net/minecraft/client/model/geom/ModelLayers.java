@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft): model layer ids.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayers {
+    public static final ResourceLocation f_171162_ = new ResourceLocation("player");
+    public static final ResourceLocation f_171166_ = new ResourceLocation("player_slim");
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): reasons for a spawn.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL, SPAWN_EGG
+}

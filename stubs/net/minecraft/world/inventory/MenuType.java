@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft): a menu type, built on the client by its factory.
+package net.minecraft.world.inventory;
+
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    public final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) {
+        this.factory = factory;
+    }
+}

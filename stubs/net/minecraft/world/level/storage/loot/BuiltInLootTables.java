@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft): loot table ids.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class BuiltInLootTables {
+    public static final ResourceLocation f_78712_ = new ResourceLocation("empty");
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host (Forge): a spawn egg for a mod's entity type.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+    public final Supplier<? extends EntityType<? extends Mob>> type;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int background, int highlight,
+                             Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Forge): fired on the mod bus when the registries take their entries.
+package net.minecraftforge.registries;
+
+public class RegisterEvent {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host (Forge): a registry entry that resolves once registration has run.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    T value;
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Registry Object not present");
+        }
+        return value;
+    }
+}
