@@ -31,6 +31,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -42,23 +43,20 @@ public final class Boot {
 
     public static void main(String[] args) throws Exception {
         boot();
-        EntityType<?> trader = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("customtrader:trader"));
-        var attributes = EntityAttributeCreationEvent.SUPPLIERS.get(trader);
-        System.out.printf("entity type customtrader:trader: %s x %s, fire-immune %s, tracking range %d%n",
-                trader.width, trader.height, trader.fireImmune, trader.trackingRange);
-        for (String attribute : List.of("generic.max_health", "generic.movement_speed", "generic.knockback_resistance")) {
-            System.out.println("  " + attribute + " " + attributes.getValue(attribute));
-        }
-        Item egg = ForgeRegistries.ITEMS.getValue(new ResourceLocation("customtrader:trader_spawn_egg"));
-        TABS.forEach((tab, items) -> System.out.println("tab " + tab + (items.contains(egg) ? ": customtrader:trader_spawn_egg" : ": -")));
-        MenuType<?> menu = ForgeRegistries.MENU_TYPES.getValue(new ResourceLocation("customtrader:trader"));
-        FriendlyByteBuf noTrader = new FriendlyByteBuf(Unpooled.buffer());
-        noTrader.m_130130_(-1);
+        ResourceLocation id = new ResourceLocation("customtrader:trader");
+        EntityType<?> trader = ForgeRegistries.ENTITY_TYPES.getValue(id);
+        System.out.println("entity type " + id + ": " + trader.width + " x " + trader.height + ", fire-immune "
+                + trader.fireImmune + ", tracking range " + trader.trackingRange + ", attributes "
+                + EntityAttributeCreationEvent.SUPPLIERS.get(trader));
+        TABS.forEach((tab, items) -> System.out.println("tab " + tab + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
+        NetworkRegistry.CHANNELS.forEach(channel -> System.out.println("channel " + channel));
+        MenuType<?> menu = ForgeRegistries.MENU_TYPES.getValue(id);
         Inventory inventory = new ServerPlayer(new ServerLevel()).m_150109_();
-        System.out.println("menu type customtrader:trader opens " + MenuScreens.create(menu,
-                menu.factory.create(0, inventory, noTrader), inventory, Component.m_237119_()).getClass().getName());
-        var provider = EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(trader);
-        System.out.println("renderer: " + provider.m_174009_(new EntityRendererProvider.Context()).getClass().getName());
+        FriendlyByteBuf entityId = new FriendlyByteBuf(Unpooled.buffer().writeByte(0));
+        System.out.println("menu type " + id + " opens " + MenuScreens.create(menu, menu.factory.create(0, inventory, entityId),
+                inventory, Component.m_237119_()).getClass().getName());
+        System.out.println("renderer of " + id + ": " + EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(trader)
+                .m_174009_(new EntityRendererProvider.Context()).getClass().getName());
     }
 
     public static synchronized void boot() throws Exception {

@@ -33,6 +33,10 @@ public abstract class Entity {
     protected void m_8097_() {
     }
 
+    public SynchedEntityData getEntityData() {
+        return f_19804_;
+    }
+
     public int m_19879_() {
         return id;
     }

@@ -28,7 +28,12 @@ public class SimpleChannel {
     }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) {
-        return new MessageBuilder<>(type, id);
+        return new MessageBuilder<>(type);
+    }
+
+    @Override
+    public String toString() {
+        return name + ", protocol " + version + ", messages " + messages.keySet();
     }
 
     @SuppressWarnings("unchecked")
@@ -38,25 +43,19 @@ public class SimpleChannel {
             throw new IllegalArgumentException("Channel " + name + " can't send " + message.getClass().getName());
         }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        buf.m_130130_(builder.id);
         builder.encoder.accept(message, buf);
-        int id = buf.m_130242_();
-        MessageBuilder<M> received = (MessageBuilder<M>) messages.values().stream()
-                .filter(m -> m.id == id).findFirst().orElseThrow();
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().player);
-        received.consumer.accept(received.decoder.apply(buf), () -> context);
+        builder.consumer.accept(builder.decoder.apply(buf), () -> context);
     }
 
     public class MessageBuilder<M> {
         private final Class<M> type;
-        private final int id;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-        MessageBuilder(Class<M> type, int id) {
+        MessageBuilder(Class<M> type) {
             this.type = type;
-            this.id = id;
         }
 
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {

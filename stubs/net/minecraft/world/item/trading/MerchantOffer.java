@@ -7,8 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class MerchantOffer {
     private final ItemStack costA, costB, result;
     public int uses;
-    public final int maxUses, xp;
-    public final float priceMultiplier;
+    public final int maxUses;
 
     public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int uses, int maxUses, int xp,
                          float priceMultiplier) {
@@ -17,14 +16,11 @@ public class MerchantOffer {
         this.result = result;
         this.uses = uses;
         this.maxUses = maxUses;
-        this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     MerchantOffer(CompoundTag tag) {
         this(ItemStack.of(tag.m_128469_("buy")), ItemStack.of(tag.m_128469_("buyB")), ItemStack.of(tag.m_128469_("sell")),
-                (Integer) tag.get("uses"), (Integer) tag.get("maxUses"), (Integer) tag.get("xp"),
-                (Float) tag.get("priceMultiplier"));
+                (Integer) tag.get("uses"), (Integer) tag.get("maxUses"), 0, 0f);
     }
 
     CompoundTag save() {
@@ -34,8 +30,6 @@ public class MerchantOffer {
         tag.m_128365_("sell", result.save());
         tag.m_128365_("uses", uses);
         tag.m_128365_("maxUses", maxUses);
-        tag.m_128365_("xp", xp);
-        tag.m_128365_("priceMultiplier", priceMultiplier);
         return tag;
     }
 

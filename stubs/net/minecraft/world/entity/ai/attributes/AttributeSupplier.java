@@ -15,6 +15,11 @@ public class AttributeSupplier {
         return values.get(attribute);
     }
 
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+
     public static class Builder {
         private final Map<String, Double> values = new HashMap<>();
 
