@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang authlib): a player profile with its textures.
+// Host stand-in (Mojang authlib): a player profile with its textures.
 package com.mojang.authlib;
 
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;

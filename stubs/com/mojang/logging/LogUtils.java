@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang logging): hands on to SLF4J.
+// Host stand-in (Mojang logging): hands on to SLF4J.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the client, whose local player is the server's player object.
+// Host stand-in (Minecraft): the client, whose local player is the server's player object.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;

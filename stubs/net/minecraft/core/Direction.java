@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the six block faces.
+// Host stand-in (Minecraft): the six block faces.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): player ids.
+// Host stand-in (Minecraft): player ids.
 package net.minecraft.core;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an NBT compound, keyed values equal by content.
+// Host stand-in (Minecraft): an NBT compound, keyed values equal by content.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): profiles to and from NBT.
+// Host stand-in (Minecraft): profiles to and from NBT.
 package net.minecraft.nbt;
 
 import com.mojang.authlib.GameProfile;
@@ -16,7 +16,7 @@ public final class NbtUtils {
         CompoundTag textures = new CompoundTag();
         profile.textures.forEach((type, texture) -> {
             CompoundTag entry = new CompoundTag();
-            entry.m_128359_("Url", texture.getUrl());
+            entry.m_128359_("Url", texture.url());
             entry.m_128359_("Model", texture.getMetadata("model"));
             textures.m_128365_(type.name(), entry);
         });

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): packet bytes with var-ints, enums and capped strings.
+// Host stand-in (Minecraft): packet bytes with var-ints, enums and capped strings.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

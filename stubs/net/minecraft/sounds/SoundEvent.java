@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a sound.
+// Host stand-in (Minecraft): a sound.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the sounds the mod plays.
+// Host stand-in (Minecraft): the sounds the mod plays.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

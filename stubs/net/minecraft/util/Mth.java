@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): maths helpers.
+// Host stand-in (Minecraft): maths helpers.
 package net.minecraft.util;
 
 public final class Mth {

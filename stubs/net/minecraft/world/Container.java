@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): slots of item stacks.
+// Host stand-in (Minecraft): slots of item stacks.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

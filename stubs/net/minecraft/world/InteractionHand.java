@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): which hand acts.
+// Host stand-in (Minecraft): which hand acts.
 package net.minecraft.world;
 
 public enum InteractionHand {

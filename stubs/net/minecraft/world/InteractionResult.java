@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the outcome of a use or interaction.
+// Host stand-in (Minecraft): the outcome of a use or interaction.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): names and builds a server menu.
+// Host stand-in (Minecraft): names and builds a server menu.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

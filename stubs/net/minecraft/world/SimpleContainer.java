@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a fixed number of item slots.
+// Host stand-in (Minecraft): a fixed number of item slots.
 package net.minecraft.world;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a spawn egg for a mod's entity type.
+// Host stand-in (Forge): a spawn egg for a mod's entity type.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -7,11 +7,8 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
-    public final Supplier<? extends EntityType<? extends Mob>> type;
-
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int background, int highlight,
                              Properties properties) {
         super(properties);
-        this.type = type;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): fired once per creative tab to fill it.
+// Host stand-in (Forge): fired once per creative tab to fill it.
 package net.minecraftforge.event;
 
 import java.util.ArrayList;

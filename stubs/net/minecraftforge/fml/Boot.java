@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the start. Loads the mod as Forge would and prints what it registered.
+// Host stand-in (Forge): the start. Loads the mod as Forge would and prints what it registered.
 package net.minecraftforge.fml;
 
 import io.netty.buffer.Unpooled;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): builds a client menu from the extra data the server sent.
+// Host stand-in (Forge): builds a client menu from the extra data the server sent.
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

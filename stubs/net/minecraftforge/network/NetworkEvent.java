@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): what a packet handler gets with its message.
+// Host stand-in (Forge): what a packet handler gets with its message.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): opens a menu on the server and its screen on the client, with extra data.
+// Host stand-in (Forge): opens a menu on the server and its screen on the client, with extra data.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;

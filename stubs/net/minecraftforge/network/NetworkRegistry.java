@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): makes network channels.
+// Host stand-in (Forge): makes network channels.
 package net.minecraftforge.network;
 
 import java.util.ArrayList;

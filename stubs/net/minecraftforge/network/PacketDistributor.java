@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): where a packet goes; here only to the server.
+// Host stand-in (Forge): where a packet goes; here only to the server.
 package net.minecraftforge.network;
 
 public final class PacketDistributor {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): entries made when the host fires registration.
+// Host stand-in (Forge): entries made when the host fires registration.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

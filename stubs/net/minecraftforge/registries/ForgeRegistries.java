@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the game registries, id to value and back.
+// Host stand-in (Forge): the game registries, id to value and back.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): fired on the mod bus when the registries take their entries.
+// Host stand-in (Forge): fired on the mod bus when the registries take their entries.
 package net.minecraftforge.registries;
 
 public class RegisterEvent {

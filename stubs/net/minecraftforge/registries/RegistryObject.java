@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a registry entry that resolves once registration has run.
+// Host stand-in (Forge): a registry entry that resolves once registration has run.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

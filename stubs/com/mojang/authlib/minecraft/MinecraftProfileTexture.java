@@ -1,21 +1,9 @@
-// Stand-in for the host (Mojang authlib): a profile texture and its metadata.
+// Host stand-in (Mojang authlib): a profile texture and its metadata.
 package com.mojang.authlib.minecraft;
 
 import java.util.Map;
 
-public class MinecraftProfileTexture {
-    private final String url;
-    private final Map<String, String> metadata;
-
-    public MinecraftProfileTexture(String url, Map<String, String> metadata) {
-        this.url = url;
-        this.metadata = metadata;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
+public record MinecraftProfileTexture(String url, Map<String, String> metadata) {
     public String getMetadata(String key) {
         return metadata.get(key);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Mojang blaze3d): the render transform stack.
+// Host stand-in (Mojang blaze3d): the render transform stack.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

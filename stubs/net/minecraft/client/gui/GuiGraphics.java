@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): records what is drawn, a line each.
+// Host stand-in (Minecraft): records what is drawn, a line each.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the player model, wide or slim.
+// Host stand-in (Minecraft): the player model, wide or slim.
 package net.minecraft.client.model;
 
 import net.minecraft.resources.ResourceLocation;

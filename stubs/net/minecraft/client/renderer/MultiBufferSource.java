@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): render buffers; records what was drawn.
+// Host stand-in (Minecraft): render buffers; records what was drawn.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the default skins, wide or slim by profile id.
+// Host stand-in (Minecraft): the default skins, wide or slim by profile id.
 package net.minecraft.client.resources;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a profile's textures and skin location.
+// Host stand-in (Minecraft): a profile's textures and skin location.
 package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;
@@ -14,7 +14,7 @@ public class SkinManager {
 
     public ResourceLocation m_240306_(GameProfile profile) {
         MinecraftProfileTexture skin = profile.textures.get(MinecraftProfileTexture.Type.SKIN);
-        return skin != null ? new ResourceLocation("skins/" + Integer.toHexString(skin.getUrl().hashCode()))
+        return skin != null ? new ResourceLocation("skins/" + Integer.toHexString(skin.url().hashCode()))
                 : DefaultPlayerSkin.getDefaultSkin(UUIDUtil.m_235875_(profile));
     }
 }

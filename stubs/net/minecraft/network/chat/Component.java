@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): chat text, literal or translated from assets/NAMESPACE/lang/en_us.json.
+// Host stand-in (Minecraft): chat text, literal or translated from assets/NAMESPACE/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -49,10 +49,5 @@ public final class Component {
             shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
         }
         return String.format(String.valueOf(lang.containsKey(key) ? lang.get(key) : key), shown);
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the kinds of synced values.
+// Host stand-in (Minecraft): the kinds of synced values.
 package net.minecraft.network.syncher;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an entity's synced values; a change calls the entity's m_7350_.
+// Host stand-in (Minecraft): an entity's synced values; a change calls the entity's m_7350_.
 package net.minecraft.network.syncher;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the server's level.
+// Host stand-in (Minecraft): the server's level.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

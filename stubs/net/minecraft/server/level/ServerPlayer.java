@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player on the server, also the local player here.
+// Host stand-in (Minecraft): a player on the server, also the local player here.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;

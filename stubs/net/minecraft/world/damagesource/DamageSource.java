@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a kind of damage and who dealt it.
+// Host stand-in (Minecraft): a kind of damage and who dealt it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;

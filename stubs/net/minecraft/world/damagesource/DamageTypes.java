@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): damage type ids.
+// Host stand-in (Minecraft): damage type ids.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an effect on a living entity.
+// Host stand-in (Minecraft): an effect on a living entity.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(String effect) {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an entity in a level, with synced data.
+// Host stand-in (Minecraft): an entity in a level, with synced data.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an entity type, its size and its factory.
+// Host stand-in (Minecraft): an entity type, its size and its factory.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

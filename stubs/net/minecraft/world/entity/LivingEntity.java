@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an entity with health, built with its type's attributes.
+// Host stand-in (Minecraft): an entity with health, built with its type's attributes.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a living entity with goals that players interact with.
+// Host stand-in (Minecraft): a living entity with goals that players interact with.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): reasons for a spawn.
+// Host stand-in (Minecraft): reasons for a spawn.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a mob that can path.
+// Host stand-in (Minecraft): a mob that can path.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

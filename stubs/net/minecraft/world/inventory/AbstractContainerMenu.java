@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a menu of slots with the default click handling.
+// Host stand-in (Minecraft): a menu of slots with the default click handling.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

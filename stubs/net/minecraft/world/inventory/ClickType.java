@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): kinds of slot click.
+// Host stand-in (Minecraft): kinds of slot click.
 package net.minecraft.world.inventory;
 
 public enum ClickType {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a menu type, built on the client by its factory.
+// Host stand-in (Minecraft): a menu type, built on the client by its factory.
 package net.minecraft.world.inventory;
 
 import net.minecraftforge.network.IContainerFactory;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): one slot of a container shown in a menu.
+// Host stand-in (Minecraft): one slot of a container shown in a menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

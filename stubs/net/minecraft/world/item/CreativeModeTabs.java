@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the creative tabs.
+// Host stand-in (Minecraft): the creative tabs.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an item type.
+// Host stand-in (Minecraft): an item type.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

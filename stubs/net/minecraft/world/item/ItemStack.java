@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an item and a count, saved by registry id.
+// Host stand-in (Minecraft): an item and a count, saved by registry id.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a few vanilla items for trades.
+// Host stand-in (Minecraft): a few vanilla items for trades.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

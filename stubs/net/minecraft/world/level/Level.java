@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a level of entities and blocks that keeps its sounds and drops.
+// Host stand-in (Minecraft): a level of entities and blocks that keeps its sounds and drops.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

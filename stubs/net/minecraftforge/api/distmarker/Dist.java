@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): physical sides.
+// Host stand-in (Forge): physical sides.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): renderer registration; keeps the providers.
+// Host stand-in (Forge): renderer registration; keeps the providers.
 package net.minecraftforge.client.event;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): menu types that carry extra data.
+// Host stand-in (Forge): menu types that carry extra data.
 package net.minecraftforge.common.extensions;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): collects the attributes of living entity types.
+// Host stand-in (Forge): collects the attributes of living entity types.
 package net.minecraftforge.event.entity;
 
 import java.util.HashMap;

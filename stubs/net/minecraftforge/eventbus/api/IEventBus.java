@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): an event bus that hands each event to the listeners of its type.
+// Host stand-in (Forge): an event bus that hands each event to the listeners of its type.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): marks a static event handler.
+// Host stand-in (Forge): marks a static event handler.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Retention;

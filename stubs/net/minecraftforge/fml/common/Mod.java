@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): marks a mod's main class and its event subscribers.
+// Host stand-in (Forge): marks a mod's main class and its event subscribers.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the loading mod's context and its event bus.
+// Host stand-in (Forge): the loading mod's context and its event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a channel whose packets go from the client to the server in this process.
+// Host stand-in (Forge): a channel whose packets go from the client to the server in this process.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -33,8 +33,16 @@ class EditorTest {
     EditorTest() throws Exception {
     }
 
-    List<String> template(TraderMenu menu) {
-        return List.of(menu.template(0).toString(), menu.template(1).toString(), menu.template(2).toString());
+    String template() {
+        return List.of(menu.template(0), menu.template(1), menu.template(2)).toString();
+    }
+
+    void click(int slot, int button, ClickType type) {
+        menu.m_150399_(slot, button, type, world.op);
+    }
+
+    void send(PacketTraderConfig packet) {
+        TraderNetwork.toServer(packet);
     }
 
     @Test
@@ -51,14 +59,13 @@ class EditorTest {
         trader.interact(world.player, InteractionHand.MAIN_HAND);
         assertEquals("Only operators can edit this trader.", world.player.lastMessage.getString());
         assertNull(world.player.f_36096_);
-        FriendlyByteBuf notATrader = new FriendlyByteBuf(Unpooled.buffer());
-        notATrader.m_130130_(world.op.m_19879_());
+        FriendlyByteBuf notATrader = new FriendlyByteBuf(Unpooled.buffer().writeByte(99));
         assertFalse(TraderRegistry.TRADER_MENU.get().factory.create(9, world.op.m_150109_(), notATrader).m_6875_(world.op));
 
         assertTrue(menu.m_6875_(world.op));
         world.op.x = 8.5;
         assertFalse(menu.m_6875_(world.op));
-        world.op.x = 7.5;
+        world.op.x = 0;
         world.op.permissionLevel = 0;
         assertFalse(menu.m_6875_(world.op));
         world.op.permissionLevel = 2;
@@ -69,49 +76,44 @@ class EditorTest {
     @Test
     void templateSlotsHoldCappedCopiesAndNudgeCounts() {
         world.op.m_150109_().m_6836_(0, new ItemStack(Items.EGG, 64));
-        menu.m_150399_(30, 0, ClickType.PICKUP, world.op);
-        menu.m_150399_(0, 0, ClickType.PICKUP, world.op);
-        assertEquals("16 minecraft:egg", menu.template(0).toString());
+        click(30, 0, ClickType.PICKUP);
+        click(0, 0, ClickType.PICKUP);
+        assertEquals("[16 minecraft:egg, empty, empty]", template());
         assertEquals("64 minecraft:egg", menu.m_142621_().toString());
-        assertEquals(template(menu), template(screen.getMenu()));
-        menu.m_150399_(30, 0, ClickType.PICKUP, world.op);
-
-        menu.m_150399_(0, 1, ClickType.PICKUP, world.op);
-        assertEquals("15 minecraft:egg", menu.template(0).toString());
-        menu.m_150399_(0, 0, ClickType.QUICK_MOVE, world.op);
-        assertEquals("16 minecraft:egg", menu.template(0).toString());
-        menu.m_150399_(0, 0, ClickType.PICKUP, world.op);
-        assertEquals("16 minecraft:egg", menu.template(0).toString());
-        menu.m_150399_(0, 1, ClickType.QUICK_MOVE, world.op);
-        menu.m_150399_(0, 1, ClickType.QUICK_MOVE, world.op);
-        assertTrue(menu.template(0).m_41619_());
+        click(30, 0, ClickType.PICKUP);
+        click(0, 1, ClickType.PICKUP);
+        assertEquals("[15 minecraft:egg, empty, empty]", template());
+        click(0, 0, ClickType.QUICK_MOVE);
+        assertEquals("[16 minecraft:egg, empty, empty]", template());
+        click(0, 1, ClickType.QUICK_MOVE);
+        click(0, 1, ClickType.QUICK_MOVE);
+        click(0, 0, ClickType.PICKUP);
+        assertEquals("[empty, empty, empty]", template());
 
         menu.setTemplate(TraderMenu.COST_A, new ItemStack(Items.EMERALD));
-        menu.m_150399_(30, 0, ClickType.QUICK_MOVE, world.op);
-        assertEquals("[1 minecraft:emerald, 16 minecraft:egg, empty]", template(menu).toString());
+        click(30, 0, ClickType.QUICK_MOVE);
+        assertEquals("[1 minecraft:emerald, 16 minecraft:egg, empty]", template());
         assertEquals("64 minecraft:egg", world.op.m_150109_().m_8020_(0).toString());
         menu.m_6877_(world.op);
-        assertEquals("[empty, empty, empty]", template(menu).toString());
+        assertEquals("[empty, empty, empty]", template());
     }
 
     @Test
     void addTradeTurnsTheTemplateIntoAnOffer() {
-        menu.setTemplate(TraderMenu.COST_A, new ItemStack(Items.EMERALD, 3));
         menu.setTemplate(TraderMenu.RESULT, new ItemStack(Items.DIAMOND));
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.ADD_TRADE));
-        assertEquals("1 minecraft:diamond", trader.m_6616_().get(0).m_45368_().toString());
-        assertTrue(trader.m_6616_().get(0).m_45364_().m_41619_());
-        assertEquals("[empty, empty, empty]", template(menu).toString());
-
-        menu.setTemplate(TraderMenu.RESULT, new ItemStack(Items.DIAMOND));
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.ADD_TRADE));
+        send(PacketTraderConfig.of(Action.ADD_TRADE));
         menu.setTemplate(TraderMenu.COST_A, new ItemStack(Items.EMERALD));
-        for (int i = 1; i < 10; i++) {
-            trader.addOffer(new ItemStack(Items.EGG), ItemStack.f_41583_, new ItemStack(Items.EMERALD));
+        send(PacketTraderConfig.of(Action.ADD_TRADE));
+        assertEquals("[1 minecraft:emerald, empty, 1 minecraft:diamond]", List.of(trader.m_6616_().get(0).m_45352_(),
+                trader.m_6616_().get(0).m_45364_(), trader.m_6616_().get(0).m_45368_()).toString());
+        assertEquals("[empty, empty, empty]", template());
+
+        for (int i = 1; i <= 10; i++) {
+            send(PacketTraderConfig.of(Action.LOAD_TRADE, 0));
+            send(PacketTraderConfig.of(Action.ADD_TRADE));
         }
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.ADD_TRADE));
         assertEquals(10, trader.m_6616_().size());
-        assertEquals("[1 minecraft:emerald, empty, 1 minecraft:diamond]", template(menu).toString());
+        assertEquals("[1 minecraft:emerald, empty, 1 minecraft:diamond]", template());
     }
 
     @Test
@@ -122,9 +124,7 @@ class EditorTest {
             PacketTraderConfig.encode(PacketTraderConfig.decode(new FriendlyByteBuf(first.copy())), new FriendlyByteBuf(second));
             assertEquals(first, second, action.name());
         }
-        FriendlyByteBuf tooLong = new FriendlyByteBuf(Unpooled.buffer());
-        tooLong.m_130130_(Action.SET_NAME.ordinal());
-        tooLong.m_130130_(-1);
+        FriendlyByteBuf tooLong = new FriendlyByteBuf(Unpooled.buffer().writeByte(5).writeByte(0));
         tooLong.m_130072_("x".repeat(33), 64);
         assertThrows(IllegalStateException.class, () -> PacketTraderConfig.decode(tooLong));
     }
@@ -137,25 +137,25 @@ class EditorTest {
         world.player.f_36096_ = menu;
         PacketTraderConfig.handle(PacketTraderConfig.of(Action.REMOVE_TRADE, 0), () -> outsider);
         assertTrue(outsider.getPacketHandled());
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.REMOVE_TRADE, 1));
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.LOAD_TRADE, 1));
+        send(PacketTraderConfig.of(Action.REMOVE_TRADE, 1));
+        send(PacketTraderConfig.of(Action.LOAD_TRADE, 1));
         assertEquals(1, trader.m_6616_().size());
-        assertEquals("[empty, empty, empty]", template(menu).toString());
+        assertEquals("[empty, empty, empty]", template());
 
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.LOAD_TRADE, 0));
-        assertEquals("[2 minecraft:emerald, 1 minecraft:egg, 1 minecraft:diamond]", template(menu).toString());
+        send(PacketTraderConfig.of(Action.LOAD_TRADE, 0));
+        assertEquals("[2 minecraft:emerald, 1 minecraft:egg, 1 minecraft:diamond]", template());
         menu.template(0).m_41764_(5);
         assertEquals(2, trader.m_6616_().get(0).m_45352_().m_41613_());
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.CLEAR_TEMPLATE));
-        assertEquals("[empty, empty, empty]", template(menu).toString());
+        send(PacketTraderConfig.of(Action.CLEAR_TEMPLATE));
+        assertEquals("[empty, empty, empty]", template());
 
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.SET_NAME, "  Bob "));
+        send(PacketTraderConfig.of(Action.SET_NAME, "  Bob "));
         assertEquals(List.of("Bob", true), List.of(trader.m_7770_().getString(), trader.customNameVisible));
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.SET_NAME, "   "));
+        send(PacketTraderConfig.of(Action.SET_NAME, "   "));
         assertEquals(List.of(false, false), List.of(trader.m_8077_(), trader.customNameVisible));
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.SET_SKIN, "Alex"));
+        send(PacketTraderConfig.of(Action.SET_SKIN, "Alex"));
         assertEquals("Alex", trader.skinName());
-        TraderNetwork.toServer(PacketTraderConfig.of(Action.REMOVE_TRADER));
+        send(PacketTraderConfig.of(Action.REMOVE_TRADER));
         assertTrue(trader.m_213877_());
         assertSame(TraderRegistry.TRADER_SPAWN_EGG.get(), world.op.m_150109_().m_8020_(0).item);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a widget with bounds and focus.
+// Host stand-in (Minecraft): a widget with bounds and focus.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a button that runs its action when clicked.
+// Host stand-in (Minecraft): a button that runs its action when clicked.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a text box that takes typed characters while focused.
+// Host stand-in (Minecraft): a text box that takes typed characters while focused.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): model layer ids.
+// Host stand-in (Minecraft): model layer ids.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): builds an entity renderer from the render context.
+// Host stand-in (Minecraft): builds an entity renderer from the render context.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

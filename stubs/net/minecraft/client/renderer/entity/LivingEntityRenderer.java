@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): draws a living entity with its current model and texture.
+// Host stand-in (Minecraft): draws a living entity with its current model and texture.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

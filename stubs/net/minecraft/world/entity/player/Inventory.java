@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player's 36 slots.
+// Host stand-in (Minecraft): a player's 36 slots.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

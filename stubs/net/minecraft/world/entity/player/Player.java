@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player with an inventory, permissions and an open menu.
+// Host stand-in (Minecraft): a player with an inventory, permissions and an open menu.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an item used on a block face.
+// Host stand-in (Minecraft): an item used on a block face.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): something that trades; opening it puts a trade menu on the player.
+// Host stand-in (Minecraft): something that trades; opening it puts a trade menu on the player.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.network.chat.Component;

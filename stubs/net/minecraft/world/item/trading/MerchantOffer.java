@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): one trade, saved through CompoundTag.
+// Host stand-in (Minecraft): one trade, saved through CompoundTag.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.nbt.CompoundTag;

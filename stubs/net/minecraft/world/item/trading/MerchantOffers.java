@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a merchant's list of trades, saved under "Recipes".
+// Host stand-in (Minecraft): a merchant's list of trades, saved under "Recipes".
 package net.minecraft.world.item.trading;
 
 import java.util.ArrayList;

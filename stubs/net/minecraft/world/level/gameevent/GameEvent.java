@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): game events.
+// Host stand-in (Minecraft): game events.
 package net.minecraft.world.level.gameevent;
 
 public class GameEvent {

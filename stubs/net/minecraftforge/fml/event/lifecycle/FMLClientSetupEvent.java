@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): client setup.
+// Host stand-in (Forge): client setup.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): common setup.
+// Host stand-in (Forge): common setup.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a setup event whose queued work runs after it.
+// Host stand-in (Forge): a setup event whose queued work runs after it.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a screen over a menu, with widgets, labels and slot items.
+// Host stand-in (Minecraft): a screen over a menu, with widgets, labels and slot items.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the layer that draws held items.
+// Host stand-in (Minecraft): the layer that draws held items.
 package net.minecraft.client.renderer.entity.layers;
 
 import net.minecraft.client.model.PlayerModel;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the attribute values a living entity type is built with.
+// Host stand-in (Minecraft): the attribute values a living entity type is built with.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

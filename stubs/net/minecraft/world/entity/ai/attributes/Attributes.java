@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): attribute ids.
+// Host stand-in (Minecraft): attribute ids.
 package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the goal of looking at a nearby player.
+// Host stand-in (Minecraft): the goal of looking at a nearby player.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the goal of looking around at random.
+// Host stand-in (Minecraft): the goal of looking around at random.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

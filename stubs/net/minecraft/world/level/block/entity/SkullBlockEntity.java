@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the profile service; a valid player name resolves at once.
+// Host stand-in (Minecraft): the profile service; a valid player name resolves at once.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): loot table ids.
+// Host stand-in (Minecraft): loot table ids.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
