@@ -93,9 +93,8 @@ public final class Boot {
         }
     }
 
-    /** Common and client setup, running the work they queue, then renderer registration. */
-    public static synchronized void setup() throws Exception {
-        construct();
+    /** After construct: common and client setup, running the work they queue, then renderer registration. */
+    public static synchronized void setup() {
         if (setUp) {
             return;
         }
