@@ -11,7 +11,6 @@ public final class DeferredRegister<T> {
     private final ForgeRegistries.Registry<T> registry;
     private final String namespace;
     private final Map<RegistryObject<?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private final Map<RegistryObject<?>, String> names = new LinkedHashMap<>();
 
     private DeferredRegister(ForgeRegistries.Registry<T> registry, String namespace) {
         this.registry = registry;
@@ -23,9 +22,8 @@ public final class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>();
+        RegistryObject<I> object = new RegistryObject<>(name);
         entries.put(object, supplier);
-        names.put(object, name);
         return object;
     }
 
@@ -37,7 +35,7 @@ public final class DeferredRegister<T> {
     private void onRegister(RegisterEvent event) {
         entries.forEach((object, supplier) -> {
             T value = supplier.get();
-            registry.register(new ResourceLocation(namespace, names.get(object)), value);
+            registry.register(new ResourceLocation(namespace, object.name), value);
             ((RegistryObject<T>) object).value = value;
         });
     }
