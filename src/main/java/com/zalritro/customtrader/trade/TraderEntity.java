@@ -225,10 +225,10 @@ public class TraderEntity extends PathfinderMob implements Merchant {
             return;
         }
         // The lookup is by name only and its callback may run later. It is skipped if the entity
-        // was removed meanwhile, and a null result keeps the old profile.
+        // was removed or its skin name changed meanwhile, and a null result keeps the old profile.
         GameProfile request = new GameProfile(null, trimmed);
         SkullBlockEntity.m_155738_(request, profile -> {
-            if (!this.m_213877_() && profile != null) {
+            if (!this.m_213877_() && profile != null && request.getName().equals(this.skinName())) {
                 this.f_19804_.m_135381_(DATA_SKIN_PROFILE,
                         NbtUtils.m_129230_(new CompoundTag(), profile));
             }
