@@ -10,7 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraftforge.fml.Boot;
 
-/** A server level after the example's boot, with an operator (the local player) and a player without the level. */
+/** A server level after the example's boot, with an operator (the local player) and a player of permission level 0. */
 final class World {
     final ServerLevel level = new ServerLevel();
     final ServerPlayer op = player(TraderEntity.EDIT_PERMISSION_LEVEL);
