@@ -151,7 +151,7 @@ public class TraderMenu extends AbstractContainerMenu {
         // Template slots are ignored. A player stack is copied into the first empty template slot
         // and never removed. Returning empty always ends the move loop.
         if (index >= TEMPLATE_SLOTS && index < this.f_38839_.size()) {
-            ItemStack source = ((Slot) this.f_38839_.get(index)).m_7993_();
+            ItemStack source = this.f_38839_.get(index).m_7993_();
             if (!source.m_41619_()) {
                 for (int i = 0; i < TEMPLATE_SLOTS; i++) {
                     if (this.template.m_8020_(i).m_41619_()) {
