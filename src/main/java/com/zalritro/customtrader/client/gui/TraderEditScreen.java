@@ -219,7 +219,7 @@ public class TraderEditScreen extends AbstractContainerScreen<TraderMenu> {
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         graphics.m_280614_(this.f_96547_, this.f_96539_, 8, 6, TEXT, false);
         MerchantOffers offers = offers();
-        graphics.m_280614_(this.f_96547_, Component.m_237110_("gui.customtrader.trades", offers.size(), 10),
+        graphics.m_280614_(this.f_96547_, Component.m_237110_("gui.customtrader.trades", offers.size(), TraderEntity.MAX_TRADES),
                 8, 60, TEXT_DIM, false);
         graphics.m_280614_(this.f_96547_, Component.m_237115_("gui.customtrader.new_trade"),
                 8, 128, TEXT_DIM, false);
